@@ -1,0 +1,32 @@
+package com.briretor.util;
+
+import java.text.SimpleDateFormat;
+
+public class Constants {
+    public static final String PREFS_GLOBAL = "GGC_ME_GLOBAL";
+    public static final String PREFS_IS_FIRST_TIME_LAUNCH = "_isFirstTimeLaunch";
+    public static String EMAIL = "email";
+    public static final String APP_PREF = "ggc.pref";
+
+    public static  boolean is_dev=false;
+
+    public static final String BASE_URL_DEV = "http://devhost.example/developments/app/service/user/";
+    public static final String BASE_URL_LIVE = "http://apphost.example/service/user/";
+
+    public static final String BASE_URL = is_dev ? BASE_URL_DEV : BASE_URL_LIVE;
+
+    public static final String BASE_DOMAIN_DEV = "http://devhost.example/developments/app/service/";
+    public static final String BASE_DOMAIN_LIVE = "http://apphost.example/service/";
+    public static final String BASE_DOMAIN = is_dev ? BASE_DOMAIN_DEV : BASE_DOMAIN_LIVE;
+
+    public static final String BASE_DOMAIN_N_DEV = "devhost.example/developments";
+    public static final String BASE_DOMAIN_N_LIVE = "apphost.example";
+
+    public static final String BASE_DOMAIN_N = is_dev ? BASE_DOMAIN_N_DEV : BASE_DOMAIN_N_LIVE;
+
+    public static String noramlDateFornmat = "yyyy-MM-dd hh:mm:ss";
+    public static SimpleDateFormat noramlDateFormatter = new SimpleDateFormat(noramlDateFornmat);
+
+    public static final String DEVICE_TYPE = "Android";
+    public static final int PERMISSION_CALLBACK = 1;
+}
