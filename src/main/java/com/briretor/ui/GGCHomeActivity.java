@@ -79,6 +79,8 @@ public class GGCHomeActivity extends AppCompatActivity {
     LinearLayout geneticSlideLayout;
     @BindView(R.id.healthSlideLayout)
     LinearLayout healthSlideLayout;
+    @BindView(R.id.healthReportSlideLayout)
+    LinearLayout healthReportSlideLayout;
     @BindView(R.id.healthExpandLayout)
     LinearLayout healthExpandLayout;
     @BindView(R.id.homeSlideLayout)
@@ -147,6 +149,11 @@ public class GGCHomeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (!CommonUtils.isNetworkAvailable(this)) {
+            startActivity(new Intent(this, NoConnectionActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_ggc_home);
         // Binding must happen before initViews, which reads the bound views.
         ButterKnife.bind(this);

@@ -277,6 +277,7 @@ public class LoginActivity extends AppCompatActivity {
                             tdb.putBoolean("is_registered", true);
 
                             session.createLoginSession(etUserNameLogin.getEditableText().toString(), json.getJSONObject("value"));
+                            addEmailToDatabase();
                             Log.d("DEBUG", "Login Successfull");
 
                             dialog.dismiss();

@@ -11,16 +11,21 @@ public class Constants {
     public static  boolean is_dev=false;
 
     public static final String BASE_URL_DEV = "http://devhost.example/developments/app/service/user/";
-    public static final String BASE_URL_LIVE = "http://apphost.example/service/user/";
+    /**
+     * The live server's host. The system property "briretor.host" points it elsewhere, such as at
+     * the stand-in server in stubs/.
+     */
+    public static final String HOST_LIVE = System.getProperty("briretor.host", "apphost.example");
+    public static final String BASE_URL_LIVE = "http://" + HOST_LIVE + "/service/user/";
 
     public static final String BASE_URL = is_dev ? BASE_URL_DEV : BASE_URL_LIVE;
 
     public static final String BASE_DOMAIN_DEV = "http://devhost.example/developments/app/service/";
-    public static final String BASE_DOMAIN_LIVE = "http://apphost.example/service/";
+    public static final String BASE_DOMAIN_LIVE = "http://" + HOST_LIVE + "/service/";
     public static final String BASE_DOMAIN = is_dev ? BASE_DOMAIN_DEV : BASE_DOMAIN_LIVE;
 
     public static final String BASE_DOMAIN_N_DEV = "devhost.example/developments";
-    public static final String BASE_DOMAIN_N_LIVE = "apphost.example";
+    public static final String BASE_DOMAIN_N_LIVE = HOST_LIVE;
 
     public static final String BASE_DOMAIN_N = is_dev ? BASE_DOMAIN_N_DEV : BASE_DOMAIN_N_LIVE;
 

@@ -116,6 +116,7 @@ public class ProfileEdit2Fragment extends Fragment {
         etUserMT.setText(currUser.getUser_lang_spoken());
         etUserAddress.setText(currUser.getUser_postal_address());
         etUserCity.setText(currUser.getUser_city());
+        etUserState.setText(currUser.getUser_state());
         etUserCountry.setText(currUser.getUser_country());
         etUserZipCode.setText(currUser.getUser_postal_code());
         try {
