@@ -72,6 +72,10 @@ public abstract class AppTest {
      * Starts an activity as Android does: one that finishes in onCreate goes no further.
      */
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        // Robolectric records started activities app-wide: forget those of earlier screens.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            idle();
+        }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
         if (!controller.get().isFinishing()) {
             controller.start().postCreate(null).resume().visible();
@@ -136,7 +140,11 @@ public abstract class AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /**
+     * Clicks a view; SuperToasts still on screen are cleared first, as they queue one at a time.
+     */
     protected static void click(Activity activity, int id) {
+        SuperToast.cancelAllSuperToasts();
         activity.findViewById(id).performClick();
         idle();
     }
@@ -178,15 +186,22 @@ public abstract class AppTest {
     }
 
     /**
-     * Logs in through the login screen, with the terms already accepted, and returns the screen.
+     * Logs in through the login screen and returns it.
      */
-    protected static LoginActivity signIn(String email, String password) {
-        tinyDB().putBoolean("terms_visited", true);
+    protected static LoginActivity logIn(String email, String password) {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.etUserNameLogin, email);
         type(login, R.id.etPasswordLogin, password);
         click(login, R.id.btnLogin);
         waitForRequest();
         return login;
+    }
+
+    /**
+     * Logs in with the terms already accepted, so that the login leads home.
+     */
+    protected static LoginActivity signIn(String email, String password) {
+        tinyDB().putBoolean("terms_visited", true);
+        return logIn(email, password);
     }
 }
