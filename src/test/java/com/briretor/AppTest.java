@@ -17,10 +17,12 @@ import com.github.johnpersano.supertoasts.SuperToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +60,14 @@ public abstract class AppTest {
     public void resetServer() throws Exception {
         server.reset();
         SuperToast.cancelAllSuperToasts();
+    }
+
+    /**
+     * Runs what the test left posted, such as ButterKnife re-enabling clicks after the last one.
+     */
+    @After
+    public void runPending() {
+        idle();
     }
 
     protected static Context app() {
@@ -107,6 +117,13 @@ public abstract class AppTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets a frame pass, so that views lay out again and report changed selections.
+     */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /**
