@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -164,6 +165,13 @@ public abstract class AppTest {
         SuperToast.cancelAllSuperToasts();
         activity.findViewById(id).performClick();
         idle();
+    }
+
+    /**
+     * Whether the field hides what is typed, as a password field does.
+     */
+    protected static boolean hidesText(View field) {
+        return ((EditText) field).getTransformationMethod() instanceof PasswordTransformationMethod;
     }
 
     protected static CharSequence error(Activity activity, int id) {

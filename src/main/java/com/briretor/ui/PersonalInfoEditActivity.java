@@ -161,6 +161,14 @@ public class PersonalInfoEditActivity extends AppCompatActivity {
 
     @OnClick(R.id.btnSaveEditProfile)
     void onClickSave(View view) {
+        // Like the registration form: no empty first name, whose initial home shows without a picture.
+        EditText firstName = (EditText) findViewById(R.id.etFirstNameEditProfile);
+        if (firstName.getText().toString().trim().length() == 0) {
+            viewPagerEditProfile.setCurrentItem(0);
+            firstName.setError("" + getResources().getString(R.string.blank_first_name_validation));
+            firstName.requestFocus();
+            return;
+        }
         Map<String, Object> params = new HashMap<String, Object>();
         for (int i = 0; i < TEXT_KEYS.length; i++) {
             params.put(TEXT_KEYS[i], ((EditText) findViewById(TEXT_IDS[i])).getText().toString().trim());

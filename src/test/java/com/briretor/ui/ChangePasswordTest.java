@@ -64,6 +64,9 @@ public class ChangePasswordTest extends AppTest {
         int dialogs = ShadowDialog.getShownDialogs().size();
         ChangePasswordActivity.isFirstTime = true;
         ChangePasswordActivity screen = launch(ChangePasswordActivity.class);
+        for (int field : new int[]{R.id.etOldPassword, R.id.etNewPassword, R.id.etConfirmPassword}) {
+            assertTrue(hidesText(screen.findViewById(field)));
+        }
         submit(screen, "", "a", "a");
         assertEquals(app().getString(R.string.blank_patient_code_validation), error(screen, R.id.etOldPassword).toString());
 

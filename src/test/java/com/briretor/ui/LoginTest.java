@@ -49,6 +49,7 @@ public class LoginTest extends AppTest {
     @Test
     public void eachFieldIsValidatedInTurnBeforeAnyRequest() {
         LoginActivity login = launch(LoginActivity.class);
+        assertTrue(hidesText(login.findViewById(R.id.etPasswordLogin)));
         click(login, R.id.btnLogin);
         assertEquals("Please enter your email.", error(login, R.id.etUserNameLogin).toString());
 

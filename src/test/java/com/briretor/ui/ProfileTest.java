@@ -22,6 +22,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -72,6 +73,14 @@ public class ProfileTest extends AppTest {
         assertEquals("Ben", text(edit, R.id.etFirstNameEditProfile));
         assertEquals("1979/07/02", text(edit, R.id.etDOBEditProfile));
         assertEquals("Ohio", text(edit, R.id.etUserState));
+
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        type(edit, R.id.etFirstNameEditProfile, " ");
+        edit.viewPagerEditProfile.setCurrentItem(2);
+        click(edit, R.id.btnSaveEditProfile);
+        assertEquals(app().getString(R.string.blank_first_name_validation), error(edit, R.id.etFirstNameEditProfile).toString());
+        assertEquals(0, edit.viewPagerEditProfile.getCurrentItem());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 
         type(edit, R.id.etFirstNameEditProfile, "Benjamin");
         type(edit, R.id.etUserCity, "Columbus");

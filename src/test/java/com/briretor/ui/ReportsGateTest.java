@@ -24,6 +24,7 @@ public class ReportsGateTest extends AppTest {
         click(home, R.id.homeReportLayout);
         Dialog gate = ShadowDialog.getLatestDialog();
         EditText password = (EditText) gate.findViewById(R.id.etRepassword);
+        assertTrue(hidesText(password));
 
         gate.findViewById(R.id.btnPasswordSubmit).performClick();
         assertEquals("Please enter your password.", password.getError().toString());
