@@ -55,6 +55,10 @@ public abstract class AppTest {
             throw new IllegalStateException(e);
         }
         System.setProperty("briretor.host", "127.0.0.1:" + server.getPort());
+        // The device trusts the stand-in's certificate, as it would the real server's.
+        System.setProperty("javax.net.ssl.trustStore", server.getKeyStore().getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", StubServer.STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     @Before

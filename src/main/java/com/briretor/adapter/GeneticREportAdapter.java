@@ -64,11 +64,12 @@ public class GeneticREportAdapter extends RecyclerView.Adapter<GeneticREportAdap
 		holder.txt1.setText(tempValues.getReport_name());
 		holder.txt2.setText(tempValues.getResults());
 		try {
-			// Parses the date with the shared formatter. If parsing fails, the time text is left
-			// as it was.
+			// Parses the date with the shared formatter. If parsing fails, the time text is
+			// cleared.
 			Date date = Constants.noramlDateFormatter.parse(tempValues.getCreated_date());
 			holder.textTime.setText(date.toLocaleString());
 		} catch (ParseException e) {
+			holder.textTime.setText("");
 			e.printStackTrace();
 		}
 

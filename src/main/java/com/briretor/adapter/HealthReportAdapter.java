@@ -74,10 +74,11 @@ public class HealthReportAdapter extends RecyclerView.Adapter<HealthReportAdapte
         }
 
 		try {
-			// If the date fails to parse, the time text is left as it was.
+			// If the date fails to parse, the time text is cleared.
 			Date date = Constants.noramlDateFormatter.parse(tempValues.getCreated_date());
 			holder.textTime.setText(date.toLocaleString());
 		} catch (ParseException e) {
+			holder.textTime.setText("");
 			e.printStackTrace();
 		}
 

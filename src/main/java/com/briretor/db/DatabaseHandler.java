@@ -78,6 +78,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // Column 0 is _id and column 1 is _email, per the projection above. An id with no matching
         // row leaves the cursor with no current row, and getString throws.
         EmailAddress address = new EmailAddress(Integer.parseInt(cursor.getString(0)), cursor.getString(1));
+        cursor.close();
         // return email address
         return address.getEmail();
     }

@@ -411,8 +411,8 @@ public class CheckRiskActivity extends AppCompatActivity {
 
 	/**
 	 * Asks the server to add a drug, sending the stored user's email and patient code with the
-	 * typed name. On success the field is cleared and a thank-you dialog shown; on failure only
-	 * the progress dialog is dismissed.
+	 * typed name. On success the field is cleared and a thank-you dialog shown; on failure the
+	 * progress dialog is dismissed and the failure shown.
 	 */
 	private void addDrugRequest(final String strDrugName) {
 
@@ -461,6 +461,7 @@ public class CheckRiskActivity extends AppCompatActivity {
 							if (dialog.isShowing()) {
 								dialog.dismiss();
 							}
+							CommonUtils.flyingSuperToast(mContext, "" + json.getString("message"), Color.RED, 4500);
 						}
 
 					} catch (JSONException e) {
@@ -470,12 +471,14 @@ public class CheckRiskActivity extends AppCompatActivity {
 						}
 						Log.d("DEBUG", "Json Exception" + e.getMessage());
 						e.printStackTrace();
+						CommonUtils.flyingSuperToast(mContext, "Sorry, something went wrong", Color.RED, 4500);
 					}
 				}
 				else {
 					if (dialog.isShowing()) {
 						dialog.dismiss();
 					}
+					CommonUtils.flyingSuperToast(mContext, "No response", Color.RED, 4500);
 				}
 
 				super.callback(url, json, status);

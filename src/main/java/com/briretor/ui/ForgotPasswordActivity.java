@@ -201,6 +201,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                         dialog.dismiss();
                         Log.d("DEBUG", "Json Exception" + e.getMessage());
                         e.printStackTrace();
+                        CommonUtils.flyingSuperToast(mContext, "Sorry, something went wrong", Color.RED, 3500);
                     }
 
                 }

@@ -441,7 +441,7 @@ public class GGCHomeActivity extends AppCompatActivity {
         // one.
         mDialog = new Dialog(GGCHomeActivity.this);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mDialog.setContentView(R.layout.custom_password_dialog);
         mDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         txtRepassword = (TextView) mDialog.findViewById(R.id.txtRePassword);
@@ -636,7 +636,7 @@ public class GGCHomeActivity extends AppCompatActivity {
         displayView(9);
     }
 
-    @OnClick(2131624156)
+    @OnClick(R.id.imgUserDpHomeScreen)
     void onClickHomeProfile() {
         Intent i = new Intent(GGCHomeActivity.this, PersonalInfoViewActivity.class);
         startActivity(i);

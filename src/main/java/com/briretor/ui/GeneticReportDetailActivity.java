@@ -210,15 +210,13 @@ public class GeneticReportDetailActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         switch (requestCode) {
-            // 16 must match the request code used in checkPermission. A denial shows a toast and
-            // requests the permission again straight away.
+            // 16 must match the request code used in checkPermission. A denial shows a toast; the
+            // next download tap asks again.
             case 16: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 } else {
-                    // permission denied, ask again
                     Toast.makeText(GeneticReportDetailActivity.this, "Please grant your permission to access External Storage", Toast.LENGTH_SHORT).show();
-                    checkPermission();
 
                 }
                 return;

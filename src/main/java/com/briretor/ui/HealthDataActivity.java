@@ -285,9 +285,8 @@ public class HealthDataActivity extends AppCompatActivity {
                                 RegStatus = json.getBoolean("success");
                                 Log.d("DEBUG", "Result >> " + RegStatus);
                                 // This is read before "success" is checked, so a failure reply
-                                // still sets it. If the key is missing, the JSONException branch
-                                // runs.
-                                site_url_health = json.getString("site_url_health");
+                                // still sets it. If the key is missing, the last value stays.
+                                site_url_health = json.optString("site_url_health", site_url_health);
                                 if (RegStatus) {
 
                                     Gson gson = new Gson();

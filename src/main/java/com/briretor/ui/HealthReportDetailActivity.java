@@ -224,8 +224,6 @@ public class HealthReportDetailActivity extends AppCompatActivity {
 
                 } else {
                     Toast.makeText(this, "Please grant your permission to access External Storage", Toast.LENGTH_SHORT).show();
-                    // Every denial shows the toast and asks again.
-                    checkPermission();
                 }
             }
             break;

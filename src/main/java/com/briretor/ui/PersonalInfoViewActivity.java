@@ -85,6 +85,15 @@ public class PersonalInfoViewActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A profile request still loading must not leave its dialog on a screen that is gone.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Called only after a successful load, so the pager stays empty while loading or after a
      * failed response.

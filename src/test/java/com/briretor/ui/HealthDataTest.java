@@ -54,7 +54,7 @@ public class HealthDataTest extends AppTest {
     private static HealthReport entry(String createdBy, FileModel... files) {
         HealthReport report = new HealthReport();
         report.setCreated_by(createdBy);
-        report.setCreated_date("2026-12-01 10:00:00");
+        report.setCreated_date("2026-12-01 12:30:00");
         report.setFiles(new ArrayList<>(Arrays.asList(files)));
         return report;
     }
@@ -69,6 +69,8 @@ public class HealthDataTest extends AppTest {
             HealthReportAdapter.MyViewHolder holder = adapter.onCreateViewHolder(parent, 0);
             adapter.onBindViewHolder(holder, i);
             labels.add(holder.txt1.getText().toString());
+            String time = holder.textTime.getText().toString();
+            assertTrue(time, time.contains("12:30:00") && time.endsWith("PM"));
         }
         assertEquals(Arrays.asList("Medical records", "My notes", "Your uploaded report"), labels);
         assertEquals(Collections.emptyList(), entries.get(0).getFiles());

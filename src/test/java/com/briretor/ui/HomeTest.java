@@ -50,10 +50,9 @@ public class HomeTest extends AppTest {
         }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
 
-        // The avatar by the number that its @OnClick names, which R.id.imgUserDpHomeScreen must be.
         int[] entries = {R.id.profileSlideLayout, R.id.geneticSlideLayout, R.id.healthSlideLayout, R.id.contactSlideLayout,
                 R.id.aboutUsSlideLayout, R.id.inquirySlideLayout, R.id.changePSlideLayout, R.id.homeDrugLayout,
-                R.id.homeHealthLayout, R.id.homeMedicalHistoryLayout, 2131624156};
+                R.id.homeHealthLayout, R.id.homeMedicalHistoryLayout, R.id.imgUserDpHomeScreen};
         String[] screens = {"PersonalInfoViewActivity", "HealthDataActivity", "HealthDataActivity", "ContactUsActivity",
                 "AboutUsActivity", "InquiryActivity", "ChangePasswordActivity", "CheckRiskActivity",
                 "HealthReportDetailEditActivity", "PersonalInfoViewActivity", "PersonalInfoViewActivity"};

@@ -123,7 +123,7 @@ public class ProfileTest extends AppTest {
         waitForRequest();
 
         String image = storedUser().getImage();
-        assertTrue(image, image.startsWith("http://localhost/service/uploads/profile/user2_"));
+        assertTrue(image, image.startsWith("https://localhost/service/uploads/profile/user2_"));
         try (InputStream in = new URL(image.replace("localhost", System.getProperty("briretor.host"))).openStream()) {
             assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
         }

@@ -1,9 +1,11 @@
 package com.briretor.ui;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
@@ -11,6 +13,7 @@ import com.briretor.AppTest;
 import com.briretor.R;
 import com.briretor.adapter.FileAdapter;
 import com.briretor.model.FileModel;
+import com.briretor.model.GeneticReport;
 import com.briretor.model.HealthReport;
 
 import java.io.InputStream;
@@ -20,10 +23,13 @@ import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +66,7 @@ public class ReportDetailTest extends AppTest {
         click(detail, R.id.btnDOwnloadReport);
         assertEquals(1, downloads().getRequestCount());
         String uri = queuedUri(0);
-        assertEquals("http://" + System.getProperty("briretor.host") + "/service/uploads/reports/ben_exome.pdf", uri);
+        assertEquals("https://" + System.getProperty("briretor.host") + "/service/uploads/reports/ben_exome.pdf", uri);
         assertEquals("Your download has been added to the queue", ShadowToast.getTextOfLatestToast());
         try (InputStream in = new URL(uri).openStream()) {
             assertTrue(new String(in.readAllBytes(), "UTF-8").startsWith("%PDF"));
@@ -94,13 +100,39 @@ public class ReportDetailTest extends AppTest {
         assertEquals(2, files.getAdapter().getItemCount());
         files.getChildAt(1).performClick();
         assertEquals(HealthDataActivity.site_url_health + "lab_results.pdf", queuedUri(0));
-        assertTrue(HealthDataActivity.site_url_health.startsWith("http://" + System.getProperty("briretor.host") + "/"));
+        assertTrue(HealthDataActivity.site_url_health.startsWith("https://" + System.getProperty("briretor.host") + "/"));
 
         click(detail, R.id.btnEditHealthReport);
         Intent edit = shadowOf(detail).getNextStartedActivity();
         assertEquals(HealthReportDetailEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(1, ((HealthReport) edit.getSerializableExtra("health_report")).getId().intValue());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aStorageDenialIsNotAskedAgainAtOnce() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GeneticReport report = new GeneticReport();
+        report.setCreated_date("2026-12-01 10:00:00");
+        report.setUpload("ben_exome.pdf");
+        HealthReport entry = new HealthReport();
+        entry.setCreated_date("2026-12-01 10:00:00");
+        entry.setFiles(new ArrayList<FileModel>());
+        Activity[] screens = {
+                launch(GeneticReportDetailActivity.class, new Intent(app(), GeneticReportDetailActivity.class).putExtra("report", report)),
+                launch(HealthReportDetailActivity.class, new Intent(app(), HealthReportDetailActivity.class).putExtra("health_report", entry))};
+        for (Activity screen : screens) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+            assertEquals(16, asked.requestCode);
+            screen.onRequestPermissionsResult(16, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+            idle();
+            assertEquals("Please grant your permission to access External Storage", ShadowToast.getTextOfLatestToast());
+            assertSame(asked, shadowOf(screen).getLastRequestedPermission());
+        }
+        ShadowActivity.PermissionsRequest asked = shadowOf(screens[0]).getLastRequestedPermission();
+        click(screens[0], R.id.btnDOwnloadReport);
+        assertNotSame(asked, shadowOf(screens[0]).getLastRequestedPermission());
+        assertEquals(0, downloads().getRequestCount());
     }
 
     @Test
@@ -124,7 +156,7 @@ public class ReportDetailTest extends AppTest {
     @Test
     public void fileStripKnowsImagesAndKeepsDownloadsInsideTheFolder() {
         FileAdapter adapter = new FileAdapter(app(), new ArrayList<>(Arrays.asList(file("scan.PNG"), file("notes.pdf"),
-                file("../escape.pdf"))), "http://" + System.getProperty("briretor.host") + "/service/uploads/health/");
+                file("../escape.pdf"))), "https://" + System.getProperty("briretor.host") + "/service/uploads/health/");
         FrameLayout parent = new FrameLayout(app());
         FileAdapter.MyViewHolder[] holders = new FileAdapter.MyViewHolder[3];
         for (int i = 0; i < 3; i++) {

@@ -170,7 +170,7 @@ public class ProfileEdit1Fragment extends Fragment {
     void customGenderDialog() {
         mDialogGender = new Dialog(getActivity());
         mDialogGender.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mDialogGender.getWindow().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+        mDialogGender.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mDialogGender.setContentView(R.layout.select_gender_dialog);
         mDialogGender.show();
 

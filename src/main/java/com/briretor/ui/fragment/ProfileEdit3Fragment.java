@@ -43,7 +43,8 @@ public class ProfileEdit3Fragment extends Fragment {
     /**
      * Each Ready flag swallows the first selection callback of its spinner, which arrives after
      * the adapter and initial selection are set, without any user action. Only later callbacks
-     * change visibility or text, so setValues has to set the starting visibility itself.
+     * change visibility or text, so setValues has to set the starting visibility itself. The flags
+     * are cleared for each new view, whose spinners report their first selection again.
      */
     boolean smokeReady, smokeFrequencyReady, alcoholReady;
     @BindView(R.id.spinnerSmoke)
@@ -116,6 +117,7 @@ public class ProfileEdit3Fragment extends Fragment {
 
         View mView = inflater.inflate(R.layout.fragment_profile_edit_3, container, false);
         ButterKnife.bind(this, mView);
+        smokeReady = smokeFrequencyReady = alcoholReady = exerciseReady = minDayReady = false;
         initViews(mView);
         return mView;
     }

@@ -136,12 +136,10 @@ public class ProfileView3Fragment extends Fragment {
         }
 
 
-        //Making the visibiliyty to Visible
-        smokeFrequencyLayoutProfileView.setVisibility(View.VISIBLE);
-        // This runs after the branches above, so the two smoke rows and the alcohol row always end
-        // up visible, whatever the answers were.
-        alcoholFrequencyProfileView.setVisibility(View.VISIBLE);
-        smokeCountLayoutProfileView.setVisibility(View.VISIBLE);
+        // The two smoke rows show only for a smoker, and the alcohol row only for a drinker.
+        smokeFrequencyLayoutProfileView.setVisibility(currUser.getUser_smoking().equalsIgnoreCase("yes") ? View.VISIBLE : View.GONE);
+        alcoholFrequencyProfileView.setVisibility(currUser.getAlcohol_yes().equalsIgnoreCase("yes") ? View.VISIBLE : View.GONE);
+        smokeCountLayoutProfileView.setVisibility(currUser.getUser_smoking().equalsIgnoreCase("yes") ? View.VISIBLE : View.GONE);
     }
 
 
