@@ -309,6 +309,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         dialog.dismiss();
                         Log.d("DEBUG", "Json Exception" + e.getMessage());
                         e.printStackTrace();
+                        CommonUtils.flyingSuperToast(mContext, "Sorry, something went wrong", Color.RED, 3500);
                     }
                 }
                 else {

@@ -558,6 +558,7 @@ public class GGCHomeActivity extends AppCompatActivity {
                         Log.d("DEBUG", "Json Exception" + e.getMessage());
                         e.printStackTrace();
                         dialogPassword.dismiss();
+                        CommonUtils.flyingSuperToast(mContext, "Sorry, something went wrong", Color.RED, 3500);
                     }
                 } else {
                     dialogPassword.dismiss();

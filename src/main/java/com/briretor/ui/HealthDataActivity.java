@@ -246,6 +246,7 @@ public class HealthDataActivity extends AppCompatActivity {
                                 dialog.dismiss();
                                 Log.d("DEBUG", "Json Exception" + e.getMessage());
                                 e.printStackTrace();
+                                CommonUtils.flyingSuperToast(mContext, "Sorry, something went wrong", Color.RED, 3500);
                             }
 
 
@@ -315,6 +316,7 @@ public class HealthDataActivity extends AppCompatActivity {
                                 dialog.dismiss();
                                 Log.d("DEBUG", "Json Exception" + e.getMessage());
                                 e.printStackTrace();
+                                CommonUtils.flyingSuperToast(mContext, "Sorry, something went wrong", Color.RED, 3500);
                             }
 
 

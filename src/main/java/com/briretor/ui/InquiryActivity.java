@@ -187,6 +187,7 @@ public class InquiryActivity
 
                         Log.d("DEBUG", "Json Exception" + e.getMessage());
                         e.printStackTrace();
+                        CommonUtils.flyingSuperToast(mContext, "Sorry, something went wrong", Color.RED, 3500);
                     }
 
                 } else {

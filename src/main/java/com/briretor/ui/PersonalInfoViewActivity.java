@@ -201,6 +201,7 @@ public class PersonalInfoViewActivity extends AppCompatActivity {
                         Log.d("DEBUG", "Json Exception" + e.getMessage());
 
                         e.printStackTrace();
+                        CommonUtils.flyingSuperToast(mContext, "Sorry, something went wrong", Color.RED, 3500);
                     }
 
 
