@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import com.briretor.AppTest;
 import com.briretor.R;
 import com.briretor.model.User;
+import com.briretor.ui.fragment.ProfileEdit3Fragment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -85,6 +86,11 @@ public class ProfileTest extends AppTest {
         type(edit, R.id.etFirstNameEditProfile, "Benjamin");
         type(edit, R.id.etUserCity, "Columbus");
         ((Spinner) edit.findViewById(R.id.spinnerTwin)).setSelection(1);
+        // The lifestyle page gets a new view, as a fragment detached and attached again does.
+        ProfileEdit3Fragment lifestyle = (ProfileEdit3Fragment) edit.getSupportFragmentManager().getFragments().get(2);
+        edit.getSupportFragmentManager().beginTransaction().detach(lifestyle).commitNow();
+        edit.getSupportFragmentManager().beginTransaction().attach(lifestyle).commitNow();
+        settle();
         click(edit, R.id.btnSaveEditProfile);
         waitForRequest();
 
@@ -96,6 +102,7 @@ public class ProfileTest extends AppTest {
         assertEquals("Ohio", saved.getUser_state());
         assertEquals("Minutes", saved.getExercise_ans());
         assertEquals("Daily", saved.getSmoking_rd());
+        assertEquals("5", saved.getSmoking_count());
         assertEquals("Rarely", saved.getUser_alcohol());
 
         PersonalInfoViewActivity profile = follow(edit, PersonalInfoViewActivity.class);

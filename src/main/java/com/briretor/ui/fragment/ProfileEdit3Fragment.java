@@ -131,6 +131,11 @@ public class ProfileEdit3Fragment extends Fragment {
         spinnerSmokeFrequency.setAdapter(dataAdapterFrequency);
         spinnerAlcohol.setAdapter(dataAdapterYesNo);
         spinnerAlcoholQuantity.setAdapter(dataAdapterFrequency);
+        // setValues sets every spinner from currUser for each new view. A spinner restored from
+        // the view's saved state would report its selection once more, past its Ready flag.
+        for (Spinner spinner : new Spinner[]{spinnerExercise, spinnerMinDay, spinnerSmoke, spinnerSmokeFrequency, spinnerAlcohol, spinnerAlcoholQuantity}) {
+            spinner.setSaveFromParentEnabled(false);
+        }
         // Listeners and values depend on currUser. Without it the spinners stay at position 0 and
         // every follow-up layout keeps the visibility from the layout file.
         if (currUser != null) {
