@@ -24,7 +24,7 @@ import com.androidquery.callback.AjaxStatus;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.briretor.R;
-import com.briretor.adapter.GeneticREportAdapter;
+import com.briretor.adapter.GeneticReportAdapter;
 import com.briretor.adapter.HealthReportAdapter;
 import com.briretor.model.GeneticReport;
 import com.briretor.model.HealthReport;
@@ -87,7 +87,7 @@ public class HealthDataActivity extends AppCompatActivity {
     /**
      * List Adapter
      */
-    GeneticREportAdapter mGeneticREportAdapter;
+    GeneticReportAdapter mGeneticReportAdapter;
 
     HealthReportAdapter mHealthReportAdapter;
 
@@ -121,7 +121,7 @@ public class HealthDataActivity extends AppCompatActivity {
         tdb = new TinyDB(this);
         // Both adapters are created before setTabSelected so the chosen tab always attaches a
         // non-null adapter.
-        mGeneticREportAdapter = new GeneticREportAdapter(this, mGeneticReportList);
+        mGeneticReportAdapter = new GeneticReportAdapter(this, mGeneticReportList);
         mHealthReportAdapter = new HealthReportAdapter(this, mHealthReportList);
         RecyclerView.LayoutManager mLayoutManager =
                 new LinearLayoutManager(this);
@@ -145,7 +145,7 @@ public class HealthDataActivity extends AppCompatActivity {
             if (!btnGeneticReport.isSelected()) {
                 btnGeneticReport.setSelected(true);
                 btnHealthReport.setSelected(false);
-                recycleHealthData.setAdapter(mGeneticREportAdapter);
+                recycleHealthData.setAdapter(mGeneticReportAdapter);
                 YoYo.with(Techniques.FadeIn)
                         .duration(700)
                         .playOn(recycleHealthData);
@@ -226,7 +226,7 @@ public class HealthDataActivity extends AppCompatActivity {
                                     mGeneticReportList.addAll(geneticReportList);
 
                                     Log.d("DEBUG", "geneticReportList:" + geneticReportList.size());
-                                    mGeneticREportAdapter.notifyDataSetChanged();
+                                    mGeneticReportAdapter.notifyDataSetChanged();
 
                                     // Health reports are requested only after genetic reports
                                     // succeed, and the same dialog stays up across both requests.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.briretor.AppTest;
 import com.briretor.R;
-import com.briretor.adapter.GeneticREportAdapter;
+import com.briretor.adapter.GeneticReportAdapter;
 import com.briretor.adapter.HealthReportAdapter;
 import com.briretor.model.FileModel;
 import com.briretor.model.HealthReport;
@@ -36,7 +36,7 @@ public class HealthDataTest extends AppTest {
         signIn("ben@example.com", "Secret#1");
         HealthDataActivity data = openHealthData(1);
         RecyclerView list = (RecyclerView) data.findViewById(R.id.recycleHealthData);
-        assertTrue(list.getAdapter() instanceof GeneticREportAdapter);
+        assertTrue(list.getAdapter() instanceof GeneticReportAdapter);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Whole Exome Screen", ((TextView) list.getChildAt(0).findViewById(R.id.text1)).getText().toString());
         assertTrue(data.btnGeneticReport.isSelected());
@@ -48,7 +48,7 @@ public class HealthDataTest extends AppTest {
         assertFalse(data.btnGeneticReport.isSelected());
 
         click(data, R.id.btnGeneticReport);
-        assertTrue(list.getAdapter() instanceof GeneticREportAdapter);
+        assertTrue(list.getAdapter() instanceof GeneticReportAdapter);
     }
 
     private static HealthReport entry(String createdBy, FileModel... files) {

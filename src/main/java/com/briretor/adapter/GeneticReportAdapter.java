@@ -23,7 +23,7 @@ import java.util.List;
  * Lists genetic reports with a name, a result, a date and a coloured icon. Tapping a row opens the
  * detail screen with that report.
  */
-public class GeneticREportAdapter extends RecyclerView.Adapter<GeneticREportAdapter.MyViewHolder> {
+public class GeneticReportAdapter extends RecyclerView.Adapter<GeneticReportAdapter.MyViewHolder> {
 	private List<GeneticReport> qstList;
 	Context cxt;
 	AQuery aq;
@@ -45,7 +45,7 @@ public class GeneticREportAdapter extends RecyclerView.Adapter<GeneticREportAdap
 		}
 	}
 
-	public GeneticREportAdapter(Context cxt, List<GeneticReport> list) {
+	public GeneticReportAdapter(Context cxt, List<GeneticReport> list) {
 		this.qstList = list;
 		this.cxt = cxt;
 		aq = new AQuery(cxt);
