@@ -66,7 +66,7 @@ public class GeneticReportAdapter extends RecyclerView.Adapter<GeneticReportAdap
 		try {
 			// Parses the date with the shared formatter. If parsing fails, the time text is
 			// cleared.
-			Date date = Constants.noramlDateFormatter.parse(tempValues.getCreated_date());
+			Date date = Constants.normalDateFormatter.parse(tempValues.getCreated_date());
 			holder.textTime.setText(date.toLocaleString());
 		} catch (ParseException e) {
 			holder.textTime.setText("");

@@ -75,7 +75,7 @@ public class HealthReportAdapter extends RecyclerView.Adapter<HealthReportAdapte
 
 		try {
 			// If the date fails to parse, the time text is cleared.
-			Date date = Constants.noramlDateFormatter.parse(tempValues.getCreated_date());
+			Date date = Constants.normalDateFormatter.parse(tempValues.getCreated_date());
 			holder.textTime.setText(date.toLocaleString());
 		} catch (ParseException e) {
 			holder.textTime.setText("");

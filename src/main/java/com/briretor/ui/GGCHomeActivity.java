@@ -354,11 +354,11 @@ public class GGCHomeActivity extends AppCompatActivity {
                 MoveToMyProfile();
                 break;
             case 2:
-                MoveToMyHeathData(2);
+                MoveToMyHealthData(2);
                 break;
 
             case 3:
-                MoveToMyHeathData(1);
+                MoveToMyHealthData(1);
                 break;
 
             case 4:
@@ -397,7 +397,7 @@ public class GGCHomeActivity extends AppCompatActivity {
         startActivity(i);
     }
 
-    public void MoveToMyHeathData(int tab) {
+    public void MoveToMyHealthData(int tab) {
         Intent i = new Intent(GGCHomeActivity.this, HealthDataActivity.class);
         // "index" selects the tab that HealthDataActivity opens on.
         i.putExtra("index", tab);
@@ -430,8 +430,8 @@ public class GGCHomeActivity extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
 
 
     }
@@ -540,7 +540,7 @@ public class GGCHomeActivity extends AppCompatActivity {
                             Log.d("GGCHomeActivity", "Password is verified");
                             dialogPassword.dismiss();
                             mDialog.dismiss();
-                            MoveToMyHeathData(1);
+                            MoveToMyHealthData(1);
 
                         } else {
                             dialogPassword.dismiss();
@@ -628,7 +628,7 @@ public class GGCHomeActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.aboutUsSlideLayout)
-    void onClick() {
+    void onClickAboutUsSlideLayout() {
         displayView(8);
     }
 

@@ -80,15 +80,13 @@ public class GGCHomeActivity_ViewBinding implements Unbinder {
         target.onClickInquirySlideLayout();
       }
     });
-    // This handler is the plain no-argument onClick(), so it cannot tell which view fired.
-    // Renaming it in the activity breaks this binding.
-    view = Utils.findRequiredView(source, R.id.aboutUsSlideLayout, "field 'aboutUsSlideLayout' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.aboutUsSlideLayout, "field 'aboutUsSlideLayout' and method 'onClickAboutUsSlideLayout'");
     target.aboutUsSlideLayout = Utils.castView(view, R.id.aboutUsSlideLayout, "field 'aboutUsSlideLayout'", LinearLayout.class);
     aboutUsSlideLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick();
+        target.onClickAboutUsSlideLayout();
       }
     });
     view = Utils.findRequiredView(source, R.id.logoutSlideLayout, "field 'logoutSlideLayout' and method 'onClickLogoutSlideLayout'");

@@ -86,9 +86,9 @@ public class GeneticReportDetailActivity extends AppCompatActivity {
     private void setValues() {
         txtTitleReport.setText(mGeneticReport.getReport_name());
         try {
-            // The created date is parsed with Constants.noramlDateFormatter. If parsing throws
+            // The created date is parsed with Constants.normalDateFormatter. If parsing throws
             // ParseException, txtDate keeps its layout text.
-            Date date = Constants.noramlDateFormatter.parse(mGeneticReport.getCreated_date());
+            Date date = Constants.normalDateFormatter.parse(mGeneticReport.getCreated_date());
             Calendar cc = Calendar.getInstance();
             cc.setTimeInMillis(date.getTime());
             // Calendar.MONTH is zero-based, hence the +1. Parts are not zero-padded, so month

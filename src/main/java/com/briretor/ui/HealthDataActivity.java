@@ -186,7 +186,7 @@ public class HealthDataActivity extends AppCompatActivity {
      */
     private void getGeneticReports() {
         // This dialog cannot be cancelled, so every path must dismiss it. On success it stays open
-        // and gethealthReports dismisses it.
+        // and getHealthReports dismisses it.
         dialog = new ProgressDialog(this);
         dialog.setMessage(getResources().getString(R.string.loading));
         dialog.setCancelable(false);
@@ -231,7 +231,7 @@ public class HealthDataActivity extends AppCompatActivity {
                                     // Health reports are requested only after genetic reports
                                     // succeed, and the same dialog stays up across both requests.
                                     if (CommonUtils.isNetworkAvailable(mContext)) {
-                                        gethealthReports();
+                                        getHealthReports();
                                     } else {
                                         dialog.dismiss();
                                         CommonUtils.flyingSuperToast(mContext, "" + getResources().getString(R.string.internetNotAvailable), Color.RED, 3500);
@@ -266,7 +266,7 @@ public class HealthDataActivity extends AppCompatActivity {
      * Second step of the chain started by getGeneticReports. It reuses that method's dialog and
      * closes it on every path.
      */
-    private void gethealthReports() {
+    private void getHealthReports() {
         AQuery aq = new AQuery(this);
         /**
          * Current User

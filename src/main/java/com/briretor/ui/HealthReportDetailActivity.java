@@ -142,7 +142,7 @@ public class HealthReportDetailActivity extends AppCompatActivity {
             // The output has an abbreviated month name, a two-digit day and a four-digit year, in
             // the device's default locale.
             DateFormat df = new SimpleDateFormat("MMM dd, yyyy");
-            Date date = Constants.noramlDateFormatter.parse(mHealthReport.getCreated_date());
+            Date date = Constants.normalDateFormatter.parse(mHealthReport.getCreated_date());
             String reportDate = df.format(date);
             txtTime.setText(reportDate);
         } catch (ParseException e) {

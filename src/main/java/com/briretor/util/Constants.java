@@ -29,8 +29,8 @@ public class Constants {
 
     public static final String BASE_DOMAIN_N = is_dev ? BASE_DOMAIN_N_DEV : BASE_DOMAIN_N_LIVE;
 
-    public static String noramlDateFornmat = "yyyy-MM-dd HH:mm:ss";
-    public static SimpleDateFormat noramlDateFormatter = new SimpleDateFormat(noramlDateFornmat);
+    public static String normalDateFormat = "yyyy-MM-dd HH:mm:ss";
+    public static SimpleDateFormat normalDateFormatter = new SimpleDateFormat(normalDateFormat);
 
     public static final String DEVICE_TYPE = "Android";
     public static final int PERMISSION_CALLBACK = 1;
