@@ -285,8 +285,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     Log.d("DEBUG", "status " + status.getError() + status.getMessage() + json.toString());
 
                     try {
-                        // If "success" is missing, getBoolean throws, and the catch below only
-                        // closes the dialog.
+                        // If "success" is missing, getBoolean throws, and the catch below closes
+                        // the dialog and shows a failure.
                         Boolean RegStatus = json.getBoolean("success");
                         if (RegStatus) {
                             dialog.dismiss();
