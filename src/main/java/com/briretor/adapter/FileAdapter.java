@@ -72,7 +72,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.MyViewHolder> 
 
 	@Override
 	public void onBindViewHolder(final MyViewHolder holder, int position) {
-		FileModel tempValues = (FileModel) qstList.get(position);
+		FileModel tempValues = qstList.get(position);
 
         String extension = "";
         String fileName = tempValues.getFile_name();
@@ -85,7 +85,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.MyViewHolder> 
 
         // The extension is lowercased, so the entries in extList must stay lowercase.
         if(extList.contains(extension.toLowerCase())){
-            ((AQuery) aq.id(holder.imgFIle)).image(site_url+ tempValues.getFile_name());
+            aq.id(holder.imgFIle).image(site_url+ tempValues.getFile_name());
             holder.txtFileName.setText("");
             // INVISIBLE keeps the label's space in the layout. Both branches set text and
             // visibility because holders are recycled.
@@ -108,7 +108,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.MyViewHolder> 
 			@Override
 			public void onClick(View v) {
 
-                FileModel ff = (FileModel) qstList
+                FileModel ff = qstList
                         .get((Integer) v.getTag());
 
                 // A name that would resolve outside Downloads/ggcME is ignored before any local

@@ -64,7 +64,7 @@ public class FileEditAdapter extends RecyclerView.Adapter<FileEditAdapter.MyView
 
 	@Override
 	public void onBindViewHolder(final MyViewHolder holder, int position) {
-		FileModel tempValues = (FileModel) qstList.get(position);
+		FileModel tempValues = qstList.get(position);
 
 
         String extension = "";
@@ -80,7 +80,7 @@ public class FileEditAdapter extends RecyclerView.Adapter<FileEditAdapter.MyView
 
         // The extension is lowercased, so the entries in extList must stay lowercase.
         if(extList.contains(extension.toLowerCase())){
-            ((AQuery) aq.id(holder.imgFIle)).image(site_url+ tempValues.getFile_name());
+            aq.id(holder.imgFIle).image(site_url+ tempValues.getFile_name());
             holder.txtFileName.setText("");
             // INVISIBLE keeps the label's space. Both branches reset text and visibility for
             // recycled holders.

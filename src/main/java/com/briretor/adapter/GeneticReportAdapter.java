@@ -60,7 +60,7 @@ public class GeneticReportAdapter extends RecyclerView.Adapter<GeneticReportAdap
 
 	@Override
 	public void onBindViewHolder(MyViewHolder holder, int position) {
-		GeneticReport tempValues = (GeneticReport) qstList.get(position);
+		GeneticReport tempValues = qstList.get(position);
 		holder.txt1.setText(tempValues.getReport_name());
 		holder.txt2.setText(tempValues.getResults());
 		try {

@@ -59,7 +59,7 @@ public class HealthReportAdapter extends RecyclerView.Adapter<HealthReportAdapte
 
 	@Override
 	public void onBindViewHolder(MyViewHolder holder, int position) {
-		HealthReport tempValues = (HealthReport) qstList.get(position);
+		HealthReport tempValues = qstList.get(position);
 
         // The creator match is case-insensitive. A patient entry with files is "Your uploaded
         // report" and one without files is "My notes". Any other creator is "Medical records".

@@ -246,7 +246,7 @@ public class GGCHomeActivity extends AppCompatActivity {
         mActivity = this;
         mContext = this;
         tdb = new TinyDB(this);
-        aq = new AQuery((Activity) this);
+        aq = new AQuery(this);
         session = new SessionManager(getApplicationContext());
         pref = getSharedPreferences("ggc.pref", MODE_PRIVATE);
         editor = pref.edit();

@@ -260,7 +260,7 @@ public class LoginActivity extends AppCompatActivity {
         params.put("user_email", etUserNameLogin.getEditableText().toString());
         params.put("patient_code", etPasswordLogin.getEditableText().toString());
 
-        ((AQuery) aq.progress(R.id.progressBar1)).ajax(url, params, JSONObject.class, new AjaxCallback<JSONObject>() {
+        aq.progress(R.id.progressBar1).ajax(url, params, JSONObject.class, new AjaxCallback<JSONObject>() {
             @Override
             public void callback(String url, JSONObject json, AjaxStatus status) {
                 if (json != null) {

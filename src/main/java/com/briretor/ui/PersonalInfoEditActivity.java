@@ -1,6 +1,5 @@
 package com.briretor.ui;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -107,7 +106,7 @@ public class PersonalInfoEditActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         mContext = this;
         tdb = new TinyDB(this);
-        aq = new AQuery((Activity) this);
+        aq = new AQuery(this);
 
         setSupportActionBar(toolbarEditProfile);
         if (getSupportActionBar() != null) {

@@ -122,7 +122,7 @@ public class RegistrationActivity extends AppCompatActivity {
         params.put("user_email", etEmailRegistration.getText().toString());
         params.put("user_phone_no", etPhoneRegistration.getText().toString().trim());
 
-        ((AQuery) aq.progress(R.id.progressBar1)).ajax(url, params, JSONObject.class, new AjaxCallback<JSONObject>() {
+        aq.progress(R.id.progressBar1).ajax(url, params, JSONObject.class, new AjaxCallback<JSONObject>() {
             @Override
             public void callback(String url, JSONObject json, AjaxStatus status) {
                 dialog.dismiss();
